@@ -801,7 +801,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
@@ -811,7 +811,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.velvato.DefenseGame;
 import com.seventeenthpixel.common.Anim;
-import com.seventeenthpixel.common.Element;
+import com.velvato.Element;
 import com.seventeenthpixel.common.Util;
 
 public class Splash extends Element implements Death{

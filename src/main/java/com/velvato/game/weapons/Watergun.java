@@ -10,7 +10,7 @@ import com.velvato.game.Task;
 import com.velvato.game.enemies.Enemy;
 import com.velvato.game.enemies.Floater;
 import com.seventeenthpixel.common.Anim;
-import com.seventeenthpixel.common.Element;
+import com.velvato.Element;
 import com.seventeenthpixel.common.Util;
 
 import java.util.ArrayList;
