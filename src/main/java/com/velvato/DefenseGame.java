@@ -2,6 +2,7 @@ package com.velvato;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
@@ -765,7 +766,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		if (131 == keycode || 4 == keycode) { // 4 back key
+		if (Input.Keys.ESCAPE == keycode || 4 == keycode) { // 4 back key
 			// While loading, the back key exits the app. The key is consumed in either case.
 			if (!loaded) {// loading
 				Gdx.app.exit();
