@@ -37,8 +37,7 @@ public class Defense_Game_Test {
 	@Test
 	void a_Lost_Level_Reports_A_Third_Of_Its_ML_And_No_Lives_About_A_Second_Later() {
 		h.user_Data.set_Int("STAGE", 5);
-		h.game.show_Level(5);
-		GameScreen level = h.level();
+		GameScreen level = h.show_Level(5);
 		h.frames(3);
 		int kills_ml = 0;
 		for (int i = 0; i < 3; i++) {

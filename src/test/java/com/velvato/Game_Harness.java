@@ -91,6 +91,12 @@ public class Game_Harness {
 		return (GameScreen) screen();
 	}
 
+	/** Opens the game screen of the level, as the tutorial's Play does. */
+	public GameScreen show_Level(int level) {
+		game.show_Level(level);
+		return level();
+	}
+
 	/** What Activity_Wrapper and the game printed since the game was created. */
 	public String printed() {
 		return printed.toString();

@@ -158,8 +158,7 @@ public class Jobs_Test {
 	void j8_Weapons_Unlock_By_Level_And_Tapping_An_Icon_Selects_It() {
 		int[][] skills_At = { { 3, 1 }, { 4, 2 }, { 17, 2 }, { 18, 3 }, { 40, 3 }, { 41, 4 }, { 60, 4 }, { 61, 5 } };
 		for (int[] pair : skills_At) {
-			h.game.show_Level(pair[0]);
-			assertEquals(pair[1], h.level().skills.size(), "level " + pair[0]);
+			assertEquals(pair[1], h.show_Level(pair[0]).skills.size(), "level " + pair[0]);
 		}
 		GameScreen level = h.level();
 		assertInstanceOf(Drag.class, level.current_Skill);

@@ -24,8 +24,7 @@ public class Player_Stats_Test {
 	private final GameScreen screen;
 
 	public Player_Stats_Test() {
-		h.game.show_Level(5);
-		screen = h.level();
+		screen = h.show_Level(5);
 	}
 
 	private Enemy past_The_Bottom(Enemy enemy) {

@@ -24,9 +24,7 @@ public class Enemies_Test {
 	private final GameScreen screen;
 
 	public Enemies_Test() {
-		Game_Harness h = new Game_Harness();
-		h.game.show_Level(5);
-		screen = h.level();
+		screen = new Game_Harness().show_Level(5);
 	}
 
 	private <T extends Enemy> T add(T enemy) {

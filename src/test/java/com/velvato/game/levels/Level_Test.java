@@ -25,9 +25,7 @@ public class Level_Test {
 	private final GameScreen screen;
 
 	public Level_Test() {
-		Game_Harness h = new Game_Harness();
-		h.game.show_Level(5);
-		screen = h.level();
+		screen = new Game_Harness().show_Level(5);
 	}
 
 	private int count(Class<?> type) {

@@ -35,8 +35,7 @@ public class Weapons_Test {
 	private GameScreen screen;
 
 	private void start(int level, float icon_X, float icon_Y) {
-		h.game.show_Level(level);
-		screen = h.level();
+		screen = h.show_Level(level);
 		screen.enemies.clear();
 		h.tap(icon_X, icon_Y);
 	}
