@@ -378,7 +378,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 		death = manager.get("sounds/death.mp3", Sound.class);
 		current = manager.get("sounds/current.wav", Sound.class);
 		empty = manager.get("sounds/empty.mp3", Sound.class);
-		music.setVolume(50);
+		music.setVolume(0.5f);
 		music.setLooping(true);
 		if (has_Focus) {
 			if (user_Data.music) {

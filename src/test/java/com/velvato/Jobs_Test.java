@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.floatThat;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -50,6 +51,7 @@ public class Jobs_Test {
 		assertTrue(h.printed().contains("reading assets"));
 		assertTrue(h.printed().contains("Hide Ad."));
 		verify(h.game.music).play();
+		verify(h.game.music).setVolume(floatThat(volume -> 0 <= volume && volume <= 1));
 	}
 
 	@Test
