@@ -25,7 +25,7 @@ public class Win_Screen implements Screen {
 
 	private final int kills, combos, life, points;
 	private final Text kills_Text, combos_Text, life_Text;
-	private int showed_kills, showed_combos, showed_life, showed_points;
+	private float showed_kills, showed_combos, showed_life, showed_points;
 
 	private Abstract_Button current;
 	private final float dy = 0.03f;
@@ -72,20 +72,21 @@ public class Win_Screen implements Screen {
 	@Override
 	public void tick(final float dt) {
 		// Counters run in sequence: kills, then combos, then life at 100 per second, then points
-		// at 300 per second. The int cast drops the fraction each frame, so dt 0.016 adds 1, not
-		// 1.6. Math.min caps each counter at its target so the equality checks below become true.
-		this.showed_kills = (int) Math.min(this.kills, this.showed_kills + 100f * dt);
+		// at 300 per second. The counters keep their fractions, so short frames still add up; they
+		// are drawn rounded down. Math.min caps each counter at its target so the equality checks
+		// below become true.
+		this.showed_kills = Math.min(this.kills, this.showed_kills + 100f * dt);
 		if (this.showed_kills == this.kills) {
-			this.showed_combos = (int) Math.min(this.combos, this.showed_combos + 100f * dt);
+			this.showed_combos = Math.min(this.combos, this.showed_combos + 100f * dt);
 		}
 
 		// When combos is 0 this holds from the first frame, so life counts up alongside kills.
 		if (this.showed_combos == this.combos) {
-			this.showed_life = (int) Math.min(this.life, this.showed_life + 100f * dt);
+			this.showed_life = Math.min(this.life, this.showed_life + 100f * dt);
 		}
 
 		if (this.showed_life == this.life && this.showed_combos == this.combos && this.showed_kills == this.kills) {
-			this.showed_points = (int) Math.min(this.points, this.showed_points + 300f * dt);
+			this.showed_points = Math.min(this.points, this.showed_points + 300f * dt);
 		}
 	}
 
@@ -96,9 +97,9 @@ public class Win_Screen implements Screen {
 		batch.draw(DefenseGame.FOG, -0.30f, -0.5f, 0.6f, 1f);
 		batch.draw(DefenseGame.STATS, -0.495f / 4f, -0.335f, 0.495f / 2f, 0.4125f / 2f);
 
-		this.kills_Text.draw(batch, this.showed_kills);
-		this.combos_Text.draw(batch, this.showed_combos);
-		this.life_Text.draw(batch, this.showed_life);
+		this.kills_Text.draw(batch, (int) this.showed_kills);
+		this.combos_Text.draw(batch, (int) this.showed_combos);
+		this.life_Text.draw(batch, (int) this.showed_life);
 		
 		// The fill is at most 125 texels. For example, 300 points with max_ml 600 gives 62 texels,
 		// drawn 62/800 = 0.0775 high. If max_ml is 0, any positive points fill fully, and 0 points
@@ -115,7 +116,7 @@ public class Win_Screen implements Screen {
 		else
 			batch.draw(DefenseGame.FAILED, -0.51375f / 2f, -.285f / 2f, LOGO_WIDTH, LOGO_HEIGHT);
 		this.level_Text.draw(batch, this.level);
-		this.ml_Text.draw(batch, this.showed_points);
+		this.ml_Text.draw(batch, (int) this.showed_points);
 
 		float dt = Gdx.graphics.getDeltaTime();
 		this.play.draw(batch, dt);

@@ -197,6 +197,7 @@ public class Jobs_Test {
 		assertInstanceOf(Win_Screen.class, h.screen());
 		assertEquals(kills_ml + 10 * 10, h.user_Data.get_Int("ML"));
 		assertEquals(2, h.user_Data.get_Int("STAGE"));
+		Game_Harness.delta = 1 / 144f;
 		h.game.render();
 		assertNotEquals(125, DefenseGame.CUP_FILL.getRegionHeight());
 		h.frames(3);
