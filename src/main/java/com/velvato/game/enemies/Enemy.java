@@ -116,7 +116,7 @@ public abstract class Enemy extends Element{
     }
 
     public void take_Damage(float damage, Weapon weapon) {
-        if(life < 0) return;
+        if(life <= 0) return;
         life -= damage;
         if(Weapon.SPLASH == weapon)
             damage_Counter = DAMAGE_TIME;

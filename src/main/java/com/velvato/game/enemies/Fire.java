@@ -68,7 +68,7 @@ public class Fire extends Enemy {
 
     @Override
     public void take_Damage(float damage, Weapon weapon) {
-        if (life < 0) return;
+        if (life <= 0) return;
 
         if(Weapon.SPLASH == weapon)
             damage_Counter = DAMAGE_TIME;

@@ -38,7 +38,7 @@ public class Glut extends Enemy{
     public void take_Damage(float damage, Weapon weapon) {
         // Replaces the base death: every weapon leaves an acid pool instead of a splash or ash,
         // and hits never set the red tint.
-        if(life < 0) return;
+        if(life <= 0) return;
         life -= damage;
         if (life <= 0){
             // The pool is built at the current x and y before the kill, then added to

@@ -38,6 +38,10 @@ public class Enemies_Test {
 		add(Generators.JISM.produce(screen, 0, 0)).take_Damage(5, Weapon.ACID);
 		assertInstanceOf(Splash.class, screen.splashes.get(0));
 		assertInstanceOf(Ash.class, screen.splashes.get(1));
+		Enemy jism = add(Generators.JISM.produce(screen, 0, 0));
+		jism.take_Damage(1, Weapon.SPLASH);
+		jism.take_Damage(1, Weapon.SPLASH);
+		assertEquals(3, screen.splashes.size());
 	}
 
 	@Test
@@ -53,7 +57,9 @@ public class Enemies_Test {
 		assertEquals(5, fire.life);
 		assertTrue(fire.isALive);
 		fire.take_Damage(5, Weapon.ELECTRIC);
+		fire.take_Damage(5, Weapon.ELECTRIC);
 		assertFalse(fire.isALive);
+		assertEquals(1, screen.splashes.size());
 		assertInstanceOf(Fire.Explosion.class, screen.splashes.get(0));
 		assertInstanceOf(Flamethrower.Ignaite.class, near.effect);
 		assertNull(far.effect);
@@ -94,6 +100,7 @@ public class Enemies_Test {
 	@Test
 	void a_Dead_Glut_Leaves_An_Acid_Pool() {
 		Glut glut = add(new Glut(screen, 0, 0));
+		glut.take_Damage(1, Weapon.FIRE);
 		glut.take_Damage(1, Weapon.FIRE);
 		assertFalse(glut.isALive);
 		assertEquals(1, screen.pools.size());
