@@ -108,7 +108,7 @@ public class GameScreen implements Screen {
         for(int i = 0; i < pools.size(); i++) {
             Acid_Gun.Acid_Pool pool = pools.get(i);
             pool.tick(dt);
-            if(!pool.is_A_Live()) pools.remove(pool);
+            if(!pool.is_A_Live()) pools.remove(i--);
         }
     }
 
