@@ -308,7 +308,7 @@ public class Formations {
 			// tracing both diagonals. Size 5 gives two rounds and nine enemies.
 			while ( i * spacing < 0.3f ) {
 				float x = i * spacing;
-				float y = y_translation + 0.5f + generator.width;
+				float y = y_translation + 0.5f + generator.height / 2f;
 				screen.add_Enemy( generator.produce(screen, x, y + i * Y_STEP) );
 				screen.add_Enemy( generator.produce(screen, -x, y + i * Y_STEP) );
 				screen.add_Enemy( generator.produce(screen, x, y - i * Y_STEP) );
