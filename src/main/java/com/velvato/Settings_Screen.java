@@ -34,7 +34,7 @@ public class Settings_Screen implements Screen {
 			
 			@Override
 			public void change() {
-				game.click.play();
+				game.play_Click();
 				User_Data ud = game.user_Data;
 				// The flag is flipped before it is persisted under "MUSIC" and before play or
 				// pause is chosen, so all three agree.
@@ -58,7 +58,7 @@ public class Settings_Screen implements Screen {
 			
 			@Override
 			public void change() {
-				game.click.play();
+				game.play_Click();
 				User_Data ud = game.user_Data;
 				ud.sounds = !ud.sounds;
 				// Persisted under "SOUND"; only the flag changes here and no playing sound is
