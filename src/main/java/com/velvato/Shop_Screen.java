@@ -10,8 +10,8 @@ import com.seventeenthpixel.common.Loader;
 import java.util.ArrayList;
 
 /**
- * Shop page. It loads its own banner and button images in the constructor and back() disposes some
- * of them, so an instance must not be drawn after back().
+ * Shop page. It loads its own banner and button images in the constructor and back() disposes them,
+ * so an instance must not be drawn after back().
  */
 public class Shop_Screen implements Screen {
 
@@ -131,6 +131,7 @@ public class Shop_Screen implements Screen {
 		shop.getTexture().dispose();
 		buy.getTexture().dispose();
 		tapjoy.getTexture().dispose();
+		like.getTexture().dispose();
 		game.show_Skill_Screen();
 	}
 
