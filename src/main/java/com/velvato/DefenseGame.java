@@ -735,6 +735,12 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 		// Frees every asset the manager loaded, which includes all textures behind the static
 		// regions.
 		manager.dispose();
+		// The batch, the black padding and the level background are not the manager's.
+		batch.dispose();
+		BLACK.getTexture().dispose();
+		if (BACKGROUND != null) {
+			BACKGROUND.getTexture().dispose();
+		}
 	}
 
 	@Override
