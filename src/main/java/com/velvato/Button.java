@@ -36,15 +36,12 @@ public class Button implements Abstract_Button {
 	 * Bounds are strict, so a touch exactly on an edge misses; x,y is the lower-left corner.
 	 */
 	@Override public boolean touch_Down(float tx, float ty) {
-		boolean z;
 		if (x<tx&&tx<x+w&&
 			y<ty&&ty<y+h) {
-			z=true;
 			draw_Touch=true;
-		} else {
-			z=false;
+			return true;
 		}
-		return z;
+		return false;
 	}
 
 	/**

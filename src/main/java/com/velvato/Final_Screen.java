@@ -108,15 +108,14 @@ public class Final_Screen implements Screen {
 		
 		@Override
 		public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			// Hit area is the unpressed background box, centred on x,y.
 			if (x-BACK_W/2<tx&&tx<x+BACK_W/2&&
 				y-BACK_H/2<ty&&ty<y+BACK_H/2) {
-				z=true;
 				game.play_Click();
 				draw_Splash=true;
-			} else z=false;
-			return z;
+				return true;
+			}
+			return false;
 		}
 		
 		@Override public void touch_Up(float x, float y) {

@@ -111,14 +111,13 @@ public class Main_Screen implements Screen {
 		
 		@Override
 		public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			if (x-BACK_W/2<tx&&tx<x+BACK_W/2&&
 				y-BACK_H/2<ty&&ty<y+BACK_H/2) {
-				z=true;
 				game.play_Click();
 				draw_Splash=true;
-			} else z=false;
-			return z;
+				return true;
+			}
+			return false;
 		}
 		
 		@Override public void touch_Up(float x, float y) {
@@ -161,14 +160,13 @@ public class Main_Screen implements Screen {
 		}
 		
 		@Override public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			if (x - BACK_W/2 < tx && tx < x + BACK_W/2 &&
 				y - BACK_H/2 < ty && ty < y + BACK_H/2) {
-				z=true;
 				game.play_Click();
 				draw_Splash=true;
-			} else z=false;
-			return z;
+				return true;
+			}
+			return false;
 		}
 		
 		@Override public void touch_Up(float x, float y) {
@@ -208,14 +206,13 @@ public class Main_Screen implements Screen {
 		}
 		
 		@Override public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			if (x - BACK_W/2<tx&&tx<x+BACK_W/2&&
 				y - BACK_H/2<ty&&ty<y+BACK_H/2) {
-				z=true;
 				game.play_Click();
 				draw_Splash=true;
-			} else z=false;
-			return z;
+				return true;
+			}
+			return false;
 		}
 		
 		@Override public void touch_Up(float x, float y) {
@@ -255,16 +252,13 @@ public class Main_Screen implements Screen {
 		}
 
 		@Override public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			if (x<tx&&tx<x+W &&
 				y<ty&&ty<y+H) {
-				z=true;
 				// No click sound here, unlike the centred buttons.
 				pressed=true;
-			} else {
-				z=false;
+				return true;
 			}
-			return z;
+			return false;
 		}
 
 		@Override public void touch_Up(float x, float y) {
@@ -302,15 +296,12 @@ public class Main_Screen implements Screen {
 		}
 
 		@Override public boolean touch_Down(float tx, float ty) {
-			boolean z;
 			if (x<tx&&tx<x+W &&
 				y<ty&&ty<y+H) {
-				z=true;
 				pressed=true;
-			} else {
-				z=false;
+				return true;
 			}
-			return z;
+			return false;
 		}
 
 		@Override public void touch_Up(float x, float y) {

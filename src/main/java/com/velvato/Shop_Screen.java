@@ -94,7 +94,6 @@ public class Shop_Screen implements Screen {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		boolean res = false;
 		Ray ray = camera.getPickRay(screenX, screenY);
 		float tx = ray.origin.x;
 		float ty = ray.origin.y;
@@ -111,7 +110,7 @@ public class Shop_Screen implements Screen {
 			}
 		}
 		
-		return res;
+		return false;
 	}
 	
 	@Override

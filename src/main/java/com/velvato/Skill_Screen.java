@@ -270,7 +270,6 @@ public class Skill_Screen implements Screen
 	@Override
 	public boolean touchDown(int sx, int sy, int pointer, int button) 
 	{ 
-		boolean result = true;
 		Ray ray = camera.getPickRay(sx, sy);
 		float x = ray.origin.x;
 		float y = ray.origin.y;
@@ -283,7 +282,7 @@ public class Skill_Screen implements Screen
 			if (skill.select(x, y, stage))
 			{
 				current_Skill = skill;
-				return result;
+				return true;
 			} 
 		
 		
@@ -293,7 +292,7 @@ public class Skill_Screen implements Screen
 				// The pressed button is kept so touchUp fires it even if the finger has moved off
 				// it.
 				current_Button = b;
-				return result;
+				return true;
 			}
 		
 		return current_Skill != null && current_Skill.touch_Down(x, y, stage);
