@@ -105,7 +105,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 		this.screenW = screenW;
 		this.screenH = screenH;
 		// Width over height, so a 480 x 800 screen gives 0.6, the same as BASE_RATIO.
-		this.screenRatio = ((float) screenW / (float) screenH);
+		this.screenRatio = (float) screenW / screenH;
 		this.density = density;
 		loaded = false;
 		manager = new AssetManager();

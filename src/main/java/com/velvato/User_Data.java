@@ -85,14 +85,14 @@ public class User_Data {
 	 * ClassCastException if it holds a Boolean.
 	 */
 	public int get_Int(final String key) {
-		return ((Integer) this.data.get(key)).intValue();
+		return (Integer) this.data.get(key);
 	}
 
 	public int get_Int(final String key, final int default_Value) {
 		Object value = this.data.get(key);
 		if (value == null)
 			return default_Value;
-		return ((Integer) value).intValue();
+		return (Integer) value;
 	}
 
 	public void set_Int(final String key, final int value) {
@@ -107,7 +107,7 @@ public class User_Data {
 		Object value = this.data.get(key);
 		if (value == null)
 			return default_Value;
-		return ((Boolean) value).booleanValue();
+		return (Boolean) value;
 	}
 
 	public void set_Boolean(final String key, final boolean value) {

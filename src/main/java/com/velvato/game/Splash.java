@@ -28,7 +28,7 @@ public class Splash extends Element implements Death{
         texture = DefenseGame.SPLASH;
         this.color = new Color(color);
         // A random rotation keeps repeated splashes from looking identical.
-        rotation = ((float) Util.random.nextFloat() * 360);
+        rotation = Util.random.nextFloat() * 360;
         anim = new Anim(85,texture[0][0], texture[0][1], texture[1][0], texture[1][1]);
     }
 

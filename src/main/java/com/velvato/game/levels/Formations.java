@@ -132,7 +132,7 @@ public class Formations {
 			// A size of 0 makes the spacing infinite, so only the middle enemy appears. With size
 			// 5 the spacing is 0.12, pairs sit at plus and minus 0.12 and 0.24, and five enemies
 			// spawn in all.
-			float spacing = width / (float) size;
+			float spacing = width / size;
 			
 			int i = 1;
 			while ( i * spacing < 0.3f ) {
@@ -141,8 +141,8 @@ public class Formations {
 				// Each pair sits half the middle enemy's height higher than the one before, so the
 				// wedge opens upward.
 				float y = 0.5f + generator.height / 2f + i * middle.h / 2f;
-				screen.add_Enemy( generator.produce(screen, x, (float) y) );
-				screen.add_Enemy( generator.produce(screen, -x, (float) y) );
+				screen.add_Enemy( generator.produce(screen, x, y) );
+				screen.add_Enemy( generator.produce(screen, -x, y) );
 				i++;
 				
 			}
@@ -222,7 +222,7 @@ public class Formations {
 		public void spawn( GameScreen screen ) {			
 			Enemy enemy = generator.produce( screen, x_translation, y_translation + 0.5f + generator.width);
 			screen.add_Enemy( enemy );
-			float spacing = line_width / (float) size;
+			float spacing = line_width / size;
 			
 			int i = 1;
 			// The 0.3 bound, not line_width, caps how far the line reaches on each side. A wider

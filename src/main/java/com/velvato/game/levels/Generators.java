@@ -18,7 +18,7 @@ public class Generators {
 	 */
 	public static float randX( float margin ) {
 		float width = 0.6f - ( 2 * margin );
-		return (float) ( RANDOM.nextFloat() * width - width / 2 );
+		return RANDOM.nextFloat() * width - width / 2;
 	}
 	
 	/**
@@ -153,7 +153,7 @@ public class Generators {
 		 */
 		public float randX( float width ) {
 			width = 0.6f - ( 2 * width );
-			return (float) ( RANDOM.nextFloat() * width - width / 2 );
+			return RANDOM.nextFloat() * width - width / 2;
 		}
 
 		
