@@ -4,7 +4,6 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Music;
@@ -129,7 +128,6 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 	 * @return a background for the level with the specified number
 	 */
 	public TextureRegion get_Background(int level_Number) {
-		TextureRegion background;
 		// Levels up to 20, including zero and negatives, use BACK_1; 21 to 40 use BACK_2, 41 to 60
 		// use BACK_3, and everything above 60 uses BACK_4.
 		if (level_Number <= 20) { // select background
@@ -144,7 +142,6 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 				BACKGROUND = Loader.load(BACK_1);
 				CURRENT_BACKGROUND = BACK_1;
 			}
-			background = BACKGROUND;
 		} else if (level_Number <= 40) {
 			if (CURRENT_BACKGROUND != BACK_2) {
 				if (BACKGROUND != null) {
@@ -153,7 +150,6 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 				BACKGROUND = Loader.load(BACK_2);
 				CURRENT_BACKGROUND = BACK_2;
 			}
-			background = BACKGROUND;
 		} else if (level_Number <= 60) {
 			if (CURRENT_BACKGROUND != BACK_3) {
 				if (BACKGROUND != null) {
@@ -162,7 +158,6 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 				BACKGROUND = Loader.load(BACK_3);
 				CURRENT_BACKGROUND = BACK_3;
 			}
-			background = BACKGROUND;
 		} else {
 			if (CURRENT_BACKGROUND != BACK_4) {
 				if (BACKGROUND != null) {
@@ -171,9 +166,8 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 				BACKGROUND = Loader.load(BACK_4);
 				CURRENT_BACKGROUND = BACK_4;
 			}
-			background = BACKGROUND;
 		}
-		return background;
+		return BACKGROUND;
 	}
 
 	// LOAD/RELOAD ------------------------------------------------------------
@@ -222,10 +216,9 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 		Gdx.input.setCatchBackKey(true);
 		// Linear filtering for all queued textures, because regions are drawn scaled into a world
 		// only 1 unit tall.
-		TextureLoader.TextureParameter param = new TextureLoader.TextureParameter();
-		param.minFilter = Texture.TextureFilter.Linear;
-		param.magFilter = Texture.TextureFilter.Linear;
-		AssetLoaderParameters<Texture> parameters = param;
+		TextureLoader.TextureParameter parameters = new TextureLoader.TextureParameter();
+		parameters.minFilter = Texture.TextureFilter.Linear;
+		parameters.magFilter = Texture.TextureFilter.Linear;
 		// music
 		manager.load("sounds/click.wav", Sound.class);
 		manager.load("sounds/water.mp3", Sound.class);

@@ -66,10 +66,7 @@ public class GameScreen implements Screen {
         if(level >= 4) skills.add(new Flamethrower(this, 1, game.user_Data));
         if(level >= 18) skills.add(new Watergun(this,2,game.user_Data));
         if(level >= 41) skills.add(new Acid_Gun(this,0,game.user_Data));
-        if(level >= 61) {
-            Thunder thunder = new Thunder(this, 3, game.user_Data);
-            skills.add(thunder);
-        }
+        if(level >= 61) skills.add(new Thunder(this, 3, game.user_Data));
 
         current_Skill = drag;
         current_Skill.activate();

@@ -88,9 +88,7 @@ public class Angry_Boss extends Enemy {
             float x = randX(0.08208334F);
             float y = 0.65999997F;
 
-            final Enemy e = new Angry_Boss(texture, screen, x, y);
-
-            return e;
+            return new Angry_Boss(texture, screen, x, y);
         }
     }
 

@@ -73,9 +73,7 @@ public class Floater extends Enemy{
             float x = randX(0.066666668f);
             float y = 0.6f;
 
-            final Enemy e = new Floater(screen, x, y);
-
-            return e;
+            return new Floater(screen, x, y);
         }
 
         @Override

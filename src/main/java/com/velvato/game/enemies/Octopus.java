@@ -79,8 +79,7 @@ public class Octopus extends Enemy {
         public Enemy produce(GameScreen screen){
             float x=randX(WIDTH/3f);
             float y=0.65999997f;
-            Enemy p= new Octopus(texture,screen,x,y);
-            return p;
+            return new Octopus(texture,screen,x,y);
         }
     }
 }

@@ -80,8 +80,7 @@ public class Spider extends Enemy {
             // randX(0.1).
             float x=randX(WIDTH/3f);
             float y=0.65f;
-            Enemy p= new Spider(texture,screen,x,y);
-            return p;
+            return new Spider(texture,screen,x,y);
         }
 
         @Override

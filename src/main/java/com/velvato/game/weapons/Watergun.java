@@ -133,8 +133,6 @@ public class Watergun extends Skill {
         public Waterball(GameScreen screen, float target_x, float target_y) {
             super(BALL_WIDTH, BALL_HEIGHT, 0.5f, 0.5f);
             this.screen = screen;
-            this.x = 0f;
-            this.y = 0f;
             this.target_y = target_y;
             this.x = target_x;
             this.y = -0.3f;
