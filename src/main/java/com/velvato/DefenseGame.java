@@ -765,7 +765,7 @@ public class DefenseGame implements ApplicationListener, InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		if (Input.Keys.ESCAPE == keycode || 4 == keycode) { // 4 back key
+		if (Input.Keys.ESCAPE == keycode || Input.Keys.BACK == keycode) {
 			// While loading, the back key exits the app. The key is consumed in either case.
 			if (!loaded) {// loading
 				Gdx.app.exit();

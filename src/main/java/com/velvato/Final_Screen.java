@@ -20,7 +20,7 @@ public class Final_Screen implements Screen {
 		this.game=game;
 		this.camera=camera;
 		message = Loader.load("menu/final.png");
-		background = game.get_Background(100);
+		background = game.get_Background(DefenseGame.STAGES);
 		// Pixel size over 800 gives world units, e.g. a 400 px wide image is 0.5 wide.
 		w = message.getRegionWidth() / 800f;
 		h = message.getRegionHeight() / 800f;

@@ -153,7 +153,7 @@ public class Win_Screen implements Screen {
 	public void back() {
 		// Only a completed level 100 leads to the final screen. Every other result returns to the
 		// skill screen.
-		if(this.completed && this.level == 100) {
+		if(this.completed && this.level == DefenseGame.STAGES) {
 			this.game.show_Final_Screen();
 		} else {
 			this.game.show_Skill_Screen();

@@ -65,8 +65,8 @@ public class GameScreen implements Screen {
         skills.add(drag);
         if(level >= 4) skills.add(new Flamethrower(this, 1, game.user_Data));
         if(level >= 18) skills.add(new Watergun(this,2,game.user_Data));
-        if(level >= 41) skills.add(new Acid_Gun(this,0,game.user_Data));
-        if(level >= 61) skills.add(new Thunder(this, 3, game.user_Data));
+        if(level >= Acid_Gun.LEVEL) skills.add(new Acid_Gun(this,0,game.user_Data));
+        if(level >= Thunder.LEVEL) skills.add(new Thunder(this, 3, game.user_Data));
 
         current_Skill = drag;
         current_Skill.activate();

@@ -85,7 +85,7 @@ public class Angry_Boss extends Enemy {
 
         @Override
         public Enemy produce(GameScreen screen) {
-            float x = randX(0.08208334F);
+            float x = randX(WIDTH / 3f);
             float y = 0.65999997F;
 
             return new Angry_Boss(texture, screen, x, y);

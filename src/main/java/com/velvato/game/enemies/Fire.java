@@ -34,7 +34,7 @@ public class Fire extends Enemy {
     //-----------------------------------------------------------------------------------
 
     public Fire(GameScreen screen, float x, float y) {
-        super(screen, 0.1F, 0.1F, 0.5F, 0.5F, 5.0F, COLOR, 5, new Anim(80, DefenseGame.PURPLE_VIRUS), 0.1F);
+        super(screen, WIDTH, HEIGHT, 0.5F, 0.5F, LIFE, COLOR, ML, new Anim(80, DefenseGame.PURPLE_VIRUS), SPEED);
 
         this.x = x;
         this.y = y;
@@ -76,7 +76,7 @@ public class Fire extends Enemy {
         // Fire hits heal up to 5 and can never kill; the return skips the damage below. A SPLASH
         // tint set above still applies.
         if (Weapon.FIRE == weapon) {
-            life = Math.min(life + damage, 5);
+            life = Math.min(life + damage, LIFE);
             return;
         }
 

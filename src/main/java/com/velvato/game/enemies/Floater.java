@@ -70,7 +70,7 @@ public class Floater extends Enemy{
         @Override
         public Enemy produce(GameScreen screen) {
             // This type spawns at a fixed y of 0.6 with a random x.
-            float x = randX(0.066666668f);
+            float x = randX(WIDTH / 3f);
             float y = 0.6f;
 
             return new Floater(screen, x, y);

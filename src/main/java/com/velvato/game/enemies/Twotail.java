@@ -24,7 +24,7 @@ public class Twotail extends Enemy {
 	public static final Generators.Generator GENERATOR = new Generator( 0f );
 
 	public Twotail( GameScreen screen, float x, float y ) {
-		super( screen, WIDTH, HEIGHT, 0.5f, 0.5f, 1f, COLOR, ML, 
+		super( screen, WIDTH, HEIGHT, 0.5f, 0.5f, LIFE, COLOR, ML, 
 				new Anim( 50, DefenseGame.TWOTAIL ), SPEED );
 		this.x = x;
 		this.y = y;

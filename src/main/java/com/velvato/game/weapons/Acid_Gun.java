@@ -57,12 +57,12 @@ public class Acid_Gun extends Skill {
 		fuel = BASE_FUEL;
 		
 		this.y = -0.43375f;
-		// Slots 0 and 1 sit side by side. From slot 2 on, a gap of 0.145 (Drag.WIDTH) is added,
-		// which is where Drag sits at x = 0.
+		// Slots 0 and 1 sit side by side. From slot 2 on, a gap of Drag.WIDTH is added, which is
+		// where Drag sits at x = 0.
 		if (position < 2)
 			this.x = -0.24375f + position * WIDTH;
 		else
-			this.x = -0.24375f + position * WIDTH + 0.145f;
+			this.x = -0.24375f + position * WIDTH + Drag.WIDTH;
 	}
 	
 	private void drawIcon (SpriteBatch batch, float percent) {

@@ -51,15 +51,15 @@ public class Thunder extends Skill {
     public final Sound_Manager current;
 
     public Thunder(GameScreen screen, int position, User_Data user_Data) {
-        super(0.1125f, 0.1125f);
+        super(WIDTH, WIDTH);
         this.screen = screen;
         this.y = -0.43375f;
-        // Slots sit 0.1125 apart from -0.24375, and from slot 2 on they shift right by a further
-        // 0.145. Slot 1 is at -0.13125 and slot 2 at 0.12625.
+        // Slots sit WIDTH apart from -0.24375, and from slot 2 on they shift right by a further
+        // Drag.WIDTH. Slot 1 is at -0.13125 and slot 2 at 0.12625.
         if (position < 2)
-            this.x = position * 0.1125f + -0.24375f;
+            this.x = position * WIDTH - 0.24375f;
         else
-            this.x = position * 0.1125f + -0.24375f + 0.29f / 2f;
+            this.x = position * WIDTH - 0.24375f + Drag.WIDTH;
 
         this.icon = DefenseGame.ELECTRIC_ACTIVE;
         this.grayicon = DefenseGame.ELECTRIC_GRAY;
@@ -129,9 +129,9 @@ public class Thunder extends Skill {
         int pixelheight = (int) (icon.getRegionHeight() * percent);
         grayicon.setRegionHeight(pixelheight);
 
-        float part_height = pixelheight * 0.1125f / icon.getRegionHeight();
+        float part_height = pixelheight * WIDTH / icon.getRegionHeight();
 
-        batch.draw(grayicon, x - 0.5f * 0.1125f, y + 0.5f * 0.1125f - part_height, 0.1125f, part_height);
+        batch.draw(grayicon, x - 0.5f * WIDTH, y + 0.5f * WIDTH - part_height, WIDTH, part_height);
         if (fuel < 1f)
             batch.setColor(Color.WHITE);
     }
@@ -250,7 +250,7 @@ public class Thunder extends Skill {
                     Enemy e = screen.enemies.get(i);
 
                     if (e.isWithin(x, y)) {
-                        fuel -= 1f;
+                        fuel -= shot_price;
                         shooting = true;
                         target = e;
                         if (discharge) {

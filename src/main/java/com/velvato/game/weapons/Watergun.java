@@ -43,7 +43,7 @@ public class Watergun extends Skill {
         if (position < 2) {
             this.x = position * 0.0375f * 3 + -0.24375f;
         } else {
-            this.x = position * 0.0375f * 3 + -0.24375f + 0.29f / 2f;
+            this.x = position * 0.0375f * 3 + -0.24375f + Drag.WIDTH;
         }
         this.icon = DefenseGame.WATER_ACTIVE;
         this.grayicon = DefenseGame.WATER_GRAY;
@@ -82,7 +82,7 @@ public class Watergun extends Skill {
         drawIcon(batch, 1f - (fuel / fuel_Max));
 
         if (isActive) {
-            batch.draw(DefenseGame.SELECTED_BACK, x - 0.06f, y - 0.0045f - 0.06f, 0.12f, 0.12f);
+            batch.draw(DefenseGame.SELECTED_BACK, x - SELECTION_WIDTH / 2, y - 0.0045f - SELECTION_WIDTH / 2, SELECTION_WIDTH, SELECTION_WIDTH);
         }
         for (Waterball waterball : waterballs) {
             waterball.render(batch);
