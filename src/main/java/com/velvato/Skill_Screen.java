@@ -460,11 +460,10 @@ public class Skill_Screen implements Screen
 				int ml = game.user_Data.get_Int("ML");
 				if (ml < price)
 					batch.setColor(GREY);
-				// These locals hide the fields, so the position comes from this.x and this.y. The
-				// local y is the button height.
-				float x = 0.36f;
-				float y = 0.07f;
-				batch.draw(DefenseGame.PLUS, this.x + x, this.y, 0.16f, y);
+				// The plus button sits plus_Offset right of the row, plus_Height high.
+				float plus_Offset = 0.36f;
+				float plus_Height = 0.07f;
+				batch.draw(DefenseGame.PLUS, x + plus_Offset, y, 0.16f, plus_Height);
 				
 				price_Text.draw(batch, price);
 				if (ml < price)

@@ -40,10 +40,10 @@ public class Glut_Boss extends Enemy {
     }
 
     @Override
-    public void take_Damage(float d, Weapon weapon) {
+    public void take_Damage(float damage, Weapon weapon) {
         // Fire hits are ignored completely. Every other weapon goes through Enemy's normal damage
         // path.
-        if(Weapon.FIRE != weapon) super.take_Damage(d, weapon);
+        if(Weapon.FIRE != weapon) super.take_Damage(damage, weapon);
     }
 
 

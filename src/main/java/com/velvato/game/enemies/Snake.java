@@ -54,8 +54,8 @@ public class Snake extends Enemy {
     @SuppressWarnings("Duplicates")
     @Override
     public void render_Sprite(SpriteBatch batch){
-        TextureRegion tr=move.getKeyFrame(true);
-        render(batch,tr);
+        TextureRegion texture=move.getKeyFrame(true);
+        render(batch,texture);
         if(show_Thunder){
             // Links advance on the frame delta from render, not on the dt passed to tick.
             float dt=Gdx.graphics.getDeltaTime();
@@ -92,8 +92,8 @@ public class Snake extends Enemy {
             float ty=(y1+y2)/2-h/2;
             float originY=h/2;
             // Because dx is passed first, the angle is measured from the +y axis, not the +x axis.
-            double s=Math.atan2(x2-x1,y2-y1);
-            float rotation=180-Util.angle(s);
+            double radian=Math.atan2(x2-x1,y2-y1);
+            float rotation=180-Util.angle(radian);
             batch.draw(short_storm_frame,tx,ty,0.05f,originY,0.1f,h,1,1,rotation);
         }
 

@@ -43,16 +43,16 @@ public class Spiky extends Enemy {
 	}
 	
 	@Override
-	public void take_Damage( float amount, Weapon w ) {
+	public void take_Damage( float amount, Weapon weapon ) {
 		// A splash hit kills outright whatever the amount. It skips the base damage handling,
 		// counts the death and leaves a splash in this enemy's colour.
-		if ( Weapon.SPLASH == w ) {
+		if ( Weapon.SPLASH == weapon ) {
 			isALive = false;
 			screen.stats.die();
 			Death death = new Splash( screen, x, y, splash_Size, splash_Size, color );
 			screen.splashes.add( death );
 		} else {
-			super.take_Damage( amount, w );
+			super.take_Damage( amount, weapon );
 		}
 	}
 

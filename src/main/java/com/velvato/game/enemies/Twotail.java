@@ -32,14 +32,13 @@ public class Twotail extends Enemy {
 	}
 	
 	@Override
-	public void draw_Water( SpriteBatch batch, TextureRegion w ) {
-		// The parameter w is the texture, so the enemy width has to be read through this.w.
-		float water_w = this.w;
+	public void draw_Water( SpriteBatch batch, TextureRegion water ) {
+		float water_w = w;
 		float water_x = x - water_w / 2f;
 		// The square patch is one body width wide and starts at the body's lower edge. With w 0.05
 		// and h 0.17625 it covers x - 0.025 to x + 0.025 and y - 0.088125 to y - 0.038125.
 		float water_y = y - h / 2f;
-		batch.draw( w, water_x, water_y, water_w, water_w );
+		batch.draw( water, water_x, water_y, water_w, water_w );
 	}
 
 	public static class Generator extends Generators.Generator {

@@ -118,7 +118,7 @@ public class Generators {
 			e.set_Water_Drawer( new GenericEnemy.Effect_Drawer() {
 
 				@Override
-				public void draw( GenericEnemy e, SpriteBatch batch, TextureRegion w ) {
+				public void draw( GenericEnemy e, SpriteBatch batch, TextureRegion texture ) {
 					// Do nothing.
 				}
 				
