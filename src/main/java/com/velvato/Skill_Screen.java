@@ -111,7 +111,7 @@ public class Skill_Screen implements Screen
 		public Add() 
 		{
 			this.x = 0.25f;
-			this.y = +0.45f;
+			this.y = 0.45f;
 			this.draw_Splash = false;
 		}
 
@@ -170,7 +170,7 @@ public class Skill_Screen implements Screen
 
 		public Play() 
 		{
-			this.x = +0.00f;
+			this.x = 0f;
 			this.y = -0.44f;
 			this.draw_Splash = false;
 		}

@@ -41,7 +41,7 @@ public class Tutorial_Screen implements Screen
 		batch.draw(DefenseGame.FOG, -0.3f, -0.5f, 0.6f, 1f);
 		// The image is centred horizontally and lifted 0.05 above centre, clear of the Play
 		// button.
-		batch.draw(tutorial, -this.width / 2, 0.05f + -this.height / 2, this.width, this.height); 
+		batch.draw(tutorial, -this.width / 2, 0.05f - this.height / 2, this.width, this.height); 
 		play.draw(batch, 0f);
 	}
 
@@ -98,7 +98,7 @@ public class Tutorial_Screen implements Screen
 
 		public Play() 
 		{
-			this.x = +0.00f;
+			this.x = 0f;
 			this.y = -0.35f;
 			this.draw_Splash = false;
 		}

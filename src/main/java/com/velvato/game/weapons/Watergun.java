@@ -41,9 +41,9 @@ public class Watergun extends Skill {
         this.screen = screen;
         this.y = -0.43375f;
         if (position < 2) {
-            this.x = position * 0.0375f * 3 + -0.24375f;
+            this.x = position * 0.0375f * 3 - 0.24375f;
         } else {
-            this.x = position * 0.0375f * 3 + -0.24375f + Drag.WIDTH;
+            this.x = position * 0.0375f * 3 - 0.24375f + Drag.WIDTH;
         }
         this.icon = DefenseGame.WATER_ACTIVE;
         this.grayicon = DefenseGame.WATER_GRAY;
