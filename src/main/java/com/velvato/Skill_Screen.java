@@ -460,7 +460,6 @@ public class Skill_Screen implements Screen
 				int ml = game.user_Data.get_Int("ML");
 				if (ml < price)
 					batch.setColor(GREY);
-				// The plus button sits plus_Offset right of the row, plus_Height high.
 				float plus_Offset = 0.36f;
 				float plus_Height = 0.07f;
 				batch.draw(DefenseGame.PLUS, x + plus_Offset, y, 0.16f, plus_Height);
